@@ -446,11 +446,10 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         }
 
         if (ValorInss <= 999.99) {
-            // The bracket label uses SalarioBaseInformado, the full informed salary, not the
-            // prorated base.
-            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(SalarioBaseInformado) + " " + form.format(ValorInss).replace(".", ","));
+            // The bracket label uses salarioBruto, the same gross that the INSS is computed on.
+            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(".", ","));
         } else {
-            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(SalarioBaseInformado) + " " + form.format(ValorInss).replace(",", ";").replace(".", ",").replace(";", "."));
+            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(",", ";").replace(".", ",").replace(";", "."));
         }
         irSobreSalarios.setText(form.format(ValorIrrf).replace(".", ","));
         //Aplicando vale transporte caso exista!
@@ -602,9 +601,9 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         xVals.add("Liquido");
 
         entries.add((new Entry(INSS, 0)));
-        entries.add((new Entry(IRRF, 2)));
+        entries.add((new Entry(IRRF, 1)));
 
-        entries.add((new Entry(SERPAGO, 1)));
+        entries.add((new Entry(SERPAGO, 2)));
 
 
         PieDataSet dataSet = new PieDataSet(entries, getString(R.string.t_calculo_salarioliquido));
@@ -615,13 +614,13 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             // DescontoDoSalario is assigned only when tbValeTransporte is true, which matches this
             // guard.
             float passagem = Float.parseFloat(DescontoDoSalario.toString());
-            entries.add((new Entry(passagem, 1)));
+            entries.add((new Entry(passagem, xVals.size())));
             xVals.add("Transporte");
         }
         if (tbTemFaltas) {
             // One slice covers both day and hour absences.
             float faltas = Float.parseFloat(Double.valueOf(ValorDescontoHora + ValorDescontoDia).toString());
-            entries.add((new Entry(faltas, 1)));
+            entries.add((new Entry(faltas, xVals.size())));
             xVals.add("Atraso/Falta");
         }
 
