@@ -1,6 +1,7 @@
 package br.cap.sistemas.quiz.concurso.publico.questoes.activity.calculos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class CalculoSalarioLiquidoTest {
         assertEquals("0", intent.getStringExtra("QtdHorasExtras50"));
         assertEquals("", intent.getStringExtra("tFaixaInsalubridade"));
         assertTrue(intent.getBooleanExtra("tbComissao", false) && intent.getBooleanExtra("tbValeTransporte", false));
-        assertEquals(false, intent.getBooleanExtra("tbTemFaltas", true));
+        assertFalse(intent.getBooleanExtra("tbTemFaltas", true));
         assertEquals("2.992,76", texto(abre(intent), R.id.vlSerPago));
     }
 

@@ -1,6 +1,7 @@
 package br.cap.sistemas.quiz.concurso.publico.questoes.activity.resultado;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,7 @@ public class ResultadoContasSalarioLiquidoTest {
         assertEquals("277,24", texto(a, R.id.totalDeDescontos));
         assertEquals("2.722,76", texto(a, R.id.vlSerPago));
         assertEquals("2.722,76", texto(a, R.id.totalLiquido));
-        assertEquals(false, visivel(a, R.id.layout_valetransporte) || visivel(a, R.id.lyComissao)
+        assertFalse(visivel(a, R.id.layout_valetransporte) || visivel(a, R.id.lyComissao)
                 || visivel(a, R.id.lyPensao1) || visivel(a, R.id.cwGraphicos));
     }
 
@@ -91,7 +92,7 @@ public class ResultadoContasSalarioLiquidoTest {
     public void overtimeRowsForCountsOtherThanZero() {
         Activity a = abre("tbHorasExtras", true, "QtdHorasExtras50", "8", "QtdHorasExtras80", "0", "QtdHorasExtras100", "4");
         assertTrue(visivel(a, R.id.lyHorasExtras50) && visivel(a, R.id.lyHorasExtras100));
-        assertEquals(false, visivel(a, R.id.lyHorasExtras80));
+        assertFalse(visivel(a, R.id.lyHorasExtras80));
         assertEquals(reais(HORA * 8), texto(a, R.id.vlHorasExtras50));
         assertEquals(reais(HORA * 4), texto(a, R.id.vlHorasExtras100));
         assertEquals(reais(DIA * DIAS + HORA * 8 + HORA * 4), texto(a, R.id.totalSalario));
@@ -114,7 +115,7 @@ public class ResultadoContasSalarioLiquidoTest {
         assertEquals("3.303,60", texto(a, R.id.totalSalario));
 
         a = abre("tbAdicionalInsalubridade", true, "tFaixaInsalubridade", "");
-        assertEquals(false, visivel(a, R.id.lyAdicionalInsalubridade));
+        assertFalse(visivel(a, R.id.lyAdicionalInsalubridade));
         assertEquals("3.000,00", texto(a, R.id.totalSalario));
     }
 
