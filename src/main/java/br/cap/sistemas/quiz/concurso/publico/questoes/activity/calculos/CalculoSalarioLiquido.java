@@ -36,15 +36,17 @@ public class CalculoSalarioLiquido extends BaseActivity {
         Intent intent = new Intent(this, ResultadoContasSalarioLiquido.class);
         // The result parses salary and days every time, so neither may be blank.
         for (int id : OBRIGATORIOS) {
-            if (texto(id).isEmpty()) {
+            String valor = texto(id);
+            if (valor.isEmpty()) {
                 ((EditText) findViewById(id)).setError("Informe este valor");
                 return;
             }
-            intent.putExtra(chave(id), texto(id));
+            intent.putExtra(chave(id), valor);
         }
         // A blank count or amount goes as "0", which the result hides; the tier goes as typed.
         for (int id : VALORES) {
-            intent.putExtra(chave(id), texto(id).isEmpty() ? "0" : texto(id));
+            String valor = texto(id);
+            intent.putExtra(chave(id), valor.isEmpty() ? "0" : valor);
         }
         intent.putExtra(chave(R.id.tFaixaInsalubridade), texto(R.id.tFaixaInsalubridade));
         for (int id : OPCOES) {
