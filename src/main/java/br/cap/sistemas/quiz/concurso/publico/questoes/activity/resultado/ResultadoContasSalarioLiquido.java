@@ -33,8 +33,10 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Reads the payroll inputs from the launching intent, computes gross pay, deductions and net pay,
@@ -207,11 +209,11 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
 
         vinculaVariaveisForm();
 
-        // The pattern's separators come from the default locale. Values below 1000 have no
+        // The pattern takes US separators whatever the device's locale. Values below 1000 have no
         // grouping separator, so replacing '.' with ',' is enough. Larger values swap the two
         // symbols through ';'. Example with ',' grouping and '.' decimal: 1234.5 -> "1,234.50" ->
         // "1;234.50" -> "1;234,50" -> "1.234,50".
-        DecimalFormat form = new DecimalFormat(",##0.00");
+        DecimalFormat form = new DecimalFormat(",##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         SalarioDeContribuicao = Double.valueOf(vlUltimoSalario.trim());
         SalarioBaseInformado = Double.valueOf(vlUltimoSalario.trim());
         SalarioIndelizacao = Double.valueOf(vlUltimoSalario.trim());
@@ -237,7 +239,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras50
             if (!QtdHorasExtras50.equals("0")) {
                 lyHorasExtras50.setVisibility(View.VISIBLE);
-                ValorHoraExtra50 = ValorHoraNormal * +Integer.parseInt(QtdHorasExtras50.trim());
+                ValorHoraExtra50 = ValorHoraNormal * 1.5 * +Integer.parseInt(QtdHorasExtras50.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra50;
                 if (ValorHoraExtra50 <= 999.99) {
                     vlHorasExtras50.setText(form.format(ValorHoraExtra50).replace(".", ","));
@@ -248,7 +250,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras80
             if (!QtdHorasExtras80.equals("0")) {
                 lyHorasExtras80.setVisibility(View.VISIBLE);
-                ValorHoraExtra80 = ValorHoraNormal * +Integer.parseInt(QtdHorasExtras80.trim());
+                ValorHoraExtra80 = ValorHoraNormal * 1.8 * +Integer.parseInt(QtdHorasExtras80.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra80;
                 if (ValorHoraExtra80 <= 999.99) {
                     vlHorasExtras80.setText(form.format(ValorHoraExtra80).replace(".", ","));
@@ -259,7 +261,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras100
             if (!QtdHorasExtras100.equals("0")) {
                 lyHorasExtras100.setVisibility(View.VISIBLE);
-                ValorHoraExtra100 = ValorHoraNormal * +Integer.parseInt(QtdHorasExtras100.trim());
+                ValorHoraExtra100 = ValorHoraNormal * 2 * +Integer.parseInt(QtdHorasExtras100.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra100;
                 if (ValorHoraExtra100 <= 999.99) {
                     vlHorasExtras100.setText(form.format(ValorHoraExtra100).replace(".", ","));
@@ -435,10 +437,10 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         vldiasTrabalhados.setText(String.valueOf(saldiastrabalhados));
 
         if (SalarioDeContribuicao <= 999.99) {
-            vlSalarioBase.setText(form.format(SalarioBaseInformado).replace(".", ","));
+            vlSalarioBase.setText(form.format(SalarioBaseInformado).replace(",", ";").replace(".", ",").replace(";", "."));
             // The INSS amount is appended in brackets to the contribution text.
             vlSalarioContribuicao.setText(form.format(SalarioDeContribuicao + ValorAdNoturno).replace(".", ",") + " [INSS:" + form.format(ValorInss).replace(".", ",") + "]");
-            totalSalario.setText(form.format(SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace(".", ","));
+            totalSalario.setText(form.format(SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace(",", ";").replace(".", ",").replace(";", "."));
         } else {
             vlSalarioBase.setText(form.format(SalarioBaseInformado).replace(",", ";").replace(".", ",").replace(";", "."));
             vlSalarioContribuicao.setText(form.format(SalarioDeContribuicao + ValorAdNoturno).replace(",", ";").replace(".", ",").replace(";", ".") + " [INSS:" + form.format(ValorInss).replace(".", ",") + "]");
@@ -451,7 +453,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         } else {
             inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(",", ";").replace(".", ",").replace(";", "."));
         }
-        irSobreSalarios.setText(form.format(ValorIrrf).replace(".", ","));
+        irSobreSalarios.setText(form.format(ValorIrrf).replace(",", ";").replace(".", ",").replace(";", "."));
         //Aplicando vale transporte caso exista!
         if (tbValeTransporte) {
             Double vlsalarioBase = 0.00;

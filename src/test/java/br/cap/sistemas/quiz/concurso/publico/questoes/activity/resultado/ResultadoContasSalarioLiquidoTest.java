@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -82,6 +83,12 @@ public class ResultadoContasSalarioLiquidoTest {
     }
 
     @Test
+    @Config(qualifiers = "pt-rBR")
+    public void amountsReadTheSameInTheBrazilianLocale() {
+        assertEquals("3.000,00", texto(abre(), R.id.totalSalario));
+    }
+
+    @Test
     public void inssBracketFollowsTheProratedGross() {
         // Ten days fewer prorate 3000.00 into the 9 % bracket, whatever the month.
         Activity a = abre("DiasTrabalhados", String.valueOf(DIAS - 10));
@@ -93,9 +100,9 @@ public class ResultadoContasSalarioLiquidoTest {
         Activity a = abre("tbHorasExtras", true, "QtdHorasExtras50", "8", "QtdHorasExtras80", "0", "QtdHorasExtras100", "4");
         assertTrue(visivel(a, R.id.lyHorasExtras50) && visivel(a, R.id.lyHorasExtras100));
         assertFalse(visivel(a, R.id.lyHorasExtras80));
-        assertEquals(reais(HORA * 8), texto(a, R.id.vlHorasExtras50));
-        assertEquals(reais(HORA * 4), texto(a, R.id.vlHorasExtras100));
-        assertEquals(reais(DIA * DIAS + HORA * 8 + HORA * 4), texto(a, R.id.totalSalario));
+        assertEquals(reais(HORA * 1.5 * 8), texto(a, R.id.vlHorasExtras50));
+        assertEquals(reais(HORA * 2 * 4), texto(a, R.id.vlHorasExtras100));
+        assertEquals(reais(DIA * DIAS + HORA * 1.5 * 8 + HORA * 2 * 4), texto(a, R.id.totalSalario));
     }
 
     @Test
