@@ -1,13 +1,11 @@
-// Stand-in for MPAndroidChart's PieDataSet (v2 API): keeps the entries and colours.
+// Stand-in for MPAndroidChart's PieDataSet (v2 API): keeps the entries; colours are not drawn here.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
 
     private final List<Entry> mYVals;
-    private List<Integer> mColors = new ArrayList<Integer>();
 
     public PieDataSet(List<Entry> yVals, String label) {
         mYVals = yVals;
@@ -18,18 +16,9 @@ public class PieDataSet {
     }
 
     public void setColors(int[] colors) {
-        mColors = new ArrayList<Integer>();
-        for (int color : colors) {
-            mColors.add(color);
-        }
     }
 
     public void setColors(List<Integer> colors) {
-        mColors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setSliceSpace(float space) {
