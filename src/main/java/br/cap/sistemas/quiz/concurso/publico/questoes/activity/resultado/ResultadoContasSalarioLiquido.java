@@ -239,7 +239,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras50
             if (!QtdHorasExtras50.equals("0")) {
                 lyHorasExtras50.setVisibility(View.VISIBLE);
-                ValorHoraExtra50 = ValorHoraNormal * 1.5 * +Integer.parseInt(QtdHorasExtras50.trim());
+                ValorHoraExtra50 = ValorHoraNormal * 1.5 * Integer.parseInt(QtdHorasExtras50.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra50;
                 if (ValorHoraExtra50 <= 999.99) {
                     vlHorasExtras50.setText(form.format(ValorHoraExtra50).replace(".", ","));
@@ -250,7 +250,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras80
             if (!QtdHorasExtras80.equals("0")) {
                 lyHorasExtras80.setVisibility(View.VISIBLE);
-                ValorHoraExtra80 = ValorHoraNormal * 1.8 * +Integer.parseInt(QtdHorasExtras80.trim());
+                ValorHoraExtra80 = ValorHoraNormal * 1.8 * Integer.parseInt(QtdHorasExtras80.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra80;
                 if (ValorHoraExtra80 <= 999.99) {
                     vlHorasExtras80.setText(form.format(ValorHoraExtra80).replace(".", ","));
@@ -261,7 +261,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             //HorasExtras100
             if (!QtdHorasExtras100.equals("0")) {
                 lyHorasExtras100.setVisibility(View.VISIBLE);
-                ValorHoraExtra100 = ValorHoraNormal * 2 * +Integer.parseInt(QtdHorasExtras100.trim());
+                ValorHoraExtra100 = ValorHoraNormal * 2 * Integer.parseInt(QtdHorasExtras100.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra100;
                 if (ValorHoraExtra100 <= 999.99) {
                     vlHorasExtras100.setText(form.format(ValorHoraExtra100).replace(".", ","));
@@ -285,9 +285,9 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
                 lyDescontoDiasDeFalta.setVisibility(View.VISIBLE);
                 // A missed day costs a full daily rate. A late hour costs ValorHoraNormal. Both
                 // are subtracted from the contribution base before taxes.
-                ValorDescontoDia = SalarioPorDia * +Integer.parseInt(QtdDiasDeFalta.trim());
+                ValorDescontoDia = SalarioPorDia * Integer.parseInt(QtdDiasDeFalta.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao - ValorDescontoDia;
-                txtFaltaDias.setText((QtdDiasDeFalta.trim()));
+                txtFaltaDias.setText(QtdDiasDeFalta.trim());
                 if (ValorDescontoDia <= 999.99) {
                     vlDescontoFaltaDias.setText(form.format(ValorDescontoDia).replace(".", ","));
                 } else {
@@ -296,7 +296,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             }
             if (!QtdHorasEmAtraso.equals("0")) {
                 lyDescontoHoras.setVisibility(View.VISIBLE);
-                ValorDescontoHora = ValorHoraNormal * +Integer.parseInt(QtdHorasEmAtraso.trim());
+                ValorDescontoHora = ValorHoraNormal * Integer.parseInt(QtdHorasEmAtraso.trim());
                 SalarioDeContribuicao = SalarioDeContribuicao - ValorDescontoHora;
                 txtHorasDeAtraso.setText(QtdHorasEmAtraso.trim());
                 if (ValorDescontoHora <= 999.99) {
@@ -359,7 +359,7 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         // apart from SalarioDeContribuicao and added back wherever gross pay is needed.
         if (tbAdicionalNoturno) {
             //Adicional de 20% sobre o valor da hora trabalhada
-            HorasTrabalhadas = 8 * +saldiastrabalhados;
+            HorasTrabalhadas = 8 * saldiastrabalhados;
             Double Horas = (SalarioDeContribuicao / HorasTrabalhadas);
             ValorAdNoturno = (Double.valueOf(Horas + ((Horas * 20) / 100)) * Integer.parseInt(QtdHorasNoturnas.trim()));
 
@@ -602,10 +602,10 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         xVals.add("Irff");
         xVals.add("Liquido");
 
-        entries.add((new Entry(INSS, 0)));
-        entries.add((new Entry(IRRF, 1)));
+        entries.add(new Entry(INSS, 0));
+        entries.add(new Entry(IRRF, 1));
 
-        entries.add((new Entry(SERPAGO, 2)));
+        entries.add(new Entry(SERPAGO, 2));
 
 
         PieDataSet dataSet = new PieDataSet(entries, getString(R.string.t_calculo_salarioliquido));
@@ -616,13 +616,13 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             // DescontoDoSalario is assigned only when tbValeTransporte is true, which matches this
             // guard.
             float passagem = Float.parseFloat(DescontoDoSalario.toString());
-            entries.add((new Entry(passagem, xVals.size())));
+            entries.add(new Entry(passagem, xVals.size()));
             xVals.add("Transporte");
         }
         if (tbTemFaltas) {
             // One slice covers both day and hour absences.
             float faltas = Float.parseFloat(Double.valueOf(ValorDescontoHora + ValorDescontoDia).toString());
-            entries.add((new Entry(faltas, xVals.size())));
+            entries.add(new Entry(faltas, xVals.size()));
             xVals.add("Atraso/Falta");
         }
 
