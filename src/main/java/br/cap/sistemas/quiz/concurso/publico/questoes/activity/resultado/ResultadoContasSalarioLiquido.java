@@ -360,8 +360,8 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         if (tbAdicionalNoturno) {
             //Adicional de 20% sobre o valor da hora trabalhada
             HorasTrabalhadas = 8 * saldiastrabalhados;
-            Double Horas = (SalarioDeContribuicao / HorasTrabalhadas);
-            ValorAdNoturno = (Double.valueOf(Horas + ((Horas * 20) / 100)) * Integer.parseInt(QtdHorasNoturnas.trim()));
+            Double Horas = SalarioDeContribuicao / HorasTrabalhadas;
+            ValorAdNoturno = (Horas + Horas * 20 / 100) * Integer.parseInt(QtdHorasNoturnas.trim());
 
             lyAdicionalNoturno.setVisibility(View.VISIBLE);
             lyAdicionalNoturno2.setVisibility(View.VISIBLE);
@@ -407,10 +407,9 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
             lyPensao1.setVisibility(View.VISIBLE);
             lyPensao2.setVisibility(View.VISIBLE);
             PercentualPensao = Double.valueOf(vlPercentualPensao);
-            ItemsPensao pensao = new ItemsPensao();
             // The returned item supplies pension, INSS, IR and net pay together. In this branch
             // they replace the separate INSS/IRRF calls, and the net is used later as-is.
-            pensao = Impostos.RetornaPensao(salarioBruto, PercentualPensao, 0, 0.00);
+            ItemsPensao pensao = Impostos.RetornaPensao(salarioBruto, PercentualPensao, 0, 0.00);
 
             ValorPensao = pensao.getPensao();
             ValorInss = pensao.getInss();
@@ -456,18 +455,15 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         irSobreSalarios.setText(form.format(ValorIrrf).replace(",", ";").replace(".", ",").replace(";", "."));
         //Aplicando vale transporte caso exista!
         if (tbValeTransporte) {
-            Double vlsalarioBase = 0.00;
-            vlsalarioBase = Double.valueOf(SalarioBaseInformado);
             // Transport always assumes 22 working days, whatever the month.
             String DiasUteis = "22";
 
             double vlValorDia = Double.parseDouble(vlTransporteDiario);
 
             double vlValorTotal = Integer.parseInt(DiasUteis) * vlValorDia;
-            DescontoDoSalario = 0.00;
 
             // Example: a base of 3000 gives 180. At 5 per day, the fares total 110.
-            DescontoDoSalario = vlsalarioBase * 6 / 100; // 6% do salario base
+            DescontoDoSalario = SalarioBaseInformado * 6 / 100; // 6% do salario base
 
 
             // The employee pays the smaller of 6% of the base salary and the total fare. In the
