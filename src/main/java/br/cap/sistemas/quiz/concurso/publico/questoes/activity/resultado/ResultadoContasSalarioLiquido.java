@@ -448,9 +448,9 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
 
         if (ValorInss <= 999.99) {
             // The bracket label uses salarioBruto, the same gross that the INSS is computed on.
-            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(".", ","));
+            inssSobreSalarios.setText("Faixa de Dedução: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(".", ","));
         } else {
-            inssSobreSalarios.setText("Faixa de Deduçã" + "o: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(",", ";").replace(".", ",").replace(";", "."));
+            inssSobreSalarios.setText("Faixa de Dedução: " + Impostos.faixasInssString(salarioBruto) + " " + form.format(ValorInss).replace(",", ";").replace(".", ",").replace(";", "."));
         }
         irSobreSalarios.setText(form.format(ValorIrrf).replace(",", ";").replace(".", ",").replace(";", "."));
         //Aplicando vale transporte caso exista!
