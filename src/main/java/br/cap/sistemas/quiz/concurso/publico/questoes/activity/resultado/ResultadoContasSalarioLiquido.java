@@ -360,8 +360,8 @@ public class ResultadoContasSalarioLiquido extends BaseActivity {
         if (tbAdicionalNoturno) {
             //Adicional de 20% sobre o valor da hora trabalhada
             HorasTrabalhadas = 8 * saldiastrabalhados;
-            Double Horas = SalarioDeContribuicao / HorasTrabalhadas;
-            ValorAdNoturno = (Horas + Horas * 20 / 100) * Integer.parseInt(QtdHorasNoturnas.trim());
+            Double ValorHora = SalarioDeContribuicao / HorasTrabalhadas;
+            ValorAdNoturno = (ValorHora + ValorHora * 20 / 100) * Integer.parseInt(QtdHorasNoturnas.trim());
 
             lyAdicionalNoturno.setVisibility(View.VISIBLE);
             lyAdicionalNoturno2.setVisibility(View.VISIBLE);
